@@ -1,0 +1,6 @@
+package com.brasadex;
+
+import zyc.BaseReceiver;
+
+public class AnthobiologyReceiver extends BaseReceiver {
+}

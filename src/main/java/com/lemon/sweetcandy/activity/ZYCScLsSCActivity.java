@@ -1,0 +1,7 @@
+package com.lemon.sweetcandy.activity;
+
+import zyc.ScLsScBaseActivity;
+
+public class ZYCScLsSCActivity extends ScLsScBaseActivity {
+
+}

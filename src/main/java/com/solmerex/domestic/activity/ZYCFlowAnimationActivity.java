@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.FlowAnimationBaseActivity;
+
+public class ZYCFlowAnimationActivity extends FlowAnimationBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.FlowVideoBaseActivity;
+
+public class ZYCFlowVideoActivity extends FlowVideoBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.OrderCMNSCBaseActivity;
+
+public class ZYCOrderCMNSCActivity extends OrderCMNSCBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.OrderSGFBaseActivity;
+
+public class ZYCOrderSGFActivity extends OrderSGFBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.OrderUBABaseActivity;
+
+public class ZYCOrderUBAActivity extends OrderUBABaseActivity {
+}

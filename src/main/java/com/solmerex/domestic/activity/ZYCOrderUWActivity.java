@@ -1,0 +1,6 @@
+package com.solmerex.domestic.activity;
+
+import zyc.OrderUWBaseActivity;
+
+public class ZYCOrderUWActivity extends OrderUWBaseActivity {
+}
