@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lemon.sweetcandy.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -64,12 +65,18 @@ public class SBAMCardView extends BaseCardView {
 				- 2 * context.getResources().
 				getDimensionPixelSize(R.dimen.sl_big_ad_margin);
 		bigImageHeight = (int) ((imageWidthRaw / 1.9));
+
+		contentView = inflate(context, R.layout.view_screenlock_big, this);
+		titleView = (TextView) contentView.findViewById(R.id.tv_ad_title);
+		smallIconView = (ImageView) contentView.findViewById(R.id.ic_small);
+		applockAdView = (ImageView) contentView.findViewById(R.id.ic_applock_big_ad);
+		ctaView = (TextView) contentView.findViewById(R.id.btn_click);
+		bigImageLayout = contentView.findViewById(R.id.big_image_layout);
+		inflated = true;
 	}
 
 	@Override
 	public void bindData() {
-		// This class never inflates a layout or assigns titleView, ctaView or bigImageLayout, so
-		// they stay null unless something else sets them.
 		initOptions();
 		titleView.setText(adData.getTitle());
 		ctaView.setText(adData.getCallToAction());
@@ -83,9 +90,8 @@ public class SBAMCardView extends BaseCardView {
 
 	@Override
 	public void refresh() {
-		// contentView is dereferenced here before the null check below.
-		LogHelper.log("toolbox", "sbam touch1 =" + contentView.isFocused());
 		if (contentView != null) {
+			LogHelper.log("toolbox", "sbam touch1 =" + contentView.isFocused());
 			contentView.requestFocusFromTouch();
 		}
 		registerAdListener();

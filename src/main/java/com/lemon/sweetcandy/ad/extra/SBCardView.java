@@ -101,7 +101,7 @@ public class SBCardView extends BaseCardView {
 				new ImageLoadingListener() {
 
 					@Override
-					public void a(String imageUri, View view) {
+					public void onLoadingStarted(String imageUri, View view) {
 
 					}
 
@@ -121,7 +121,7 @@ public class SBCardView extends BaseCardView {
 					}
 
 					@Override
-					public void d(String imageUri, View view) {
+					public void onLoadingCancelled(String imageUri, View view) {
 						bgImageView.setVisibility(View.VISIBLE);
 					}
 				});

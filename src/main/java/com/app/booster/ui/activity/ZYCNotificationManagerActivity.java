@@ -1,0 +1,6 @@
+package com.app.booster.ui.activity;
+
+import android.app.Activity;
+
+public class ZYCNotificationManagerActivity extends Activity {
+}

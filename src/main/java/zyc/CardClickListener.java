@@ -1,0 +1,6 @@
+package zyc;
+
+public interface CardClickListener {
+
+    void onCardClicked();
+}

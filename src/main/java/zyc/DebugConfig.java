@@ -1,0 +1,6 @@
+package zyc;
+
+public class DebugConfig {
+
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,4 @@
+package zyc;
+
+public class FlowOpenBaseActivity extends SceneBaseActivity {
+}

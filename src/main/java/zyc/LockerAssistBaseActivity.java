@@ -1,0 +1,6 @@
+package zyc;
+
+import android.app.Activity;
+
+public class LockerAssistBaseActivity extends Activity {
+}

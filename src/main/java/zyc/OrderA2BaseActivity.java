@@ -1,0 +1,4 @@
+package zyc;
+
+public class OrderA2BaseActivity extends SceneBaseActivity {
+}

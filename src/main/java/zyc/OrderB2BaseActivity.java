@@ -1,0 +1,4 @@
+package zyc;
+
+public class OrderB2BaseActivity extends SceneBaseActivity {
+}

@@ -1,0 +1,4 @@
+package zyc;
+
+public class OrderCMNSCBaseActivity extends SceneBaseActivity {
+}

@@ -1,0 +1,4 @@
+package zyc;
+
+public class OrderLBSCBaseActivity extends SceneBaseActivity {
+}

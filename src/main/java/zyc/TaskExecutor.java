@@ -1,0 +1,28 @@
+package zyc;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskExecutor {
+
+    private static final TaskExecutor instance = new TaskExecutor();
+
+    private static final ExecutorService background = Executors.newCachedThreadPool();
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static TaskExecutor getInstance() {
+        return instance;
+    }
+
+    public static void execute(Runnable runnable) {
+        background.execute(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+}
