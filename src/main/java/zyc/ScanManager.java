@@ -2,8 +2,6 @@ package zyc;
 
 import android.content.Context;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.app.booster.app.BoostApplication;
 
@@ -20,35 +18,25 @@ public class ScanManager {
 
     private static final ScanManager instance = new ScanManager();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static ScanManager getInstance() {
         return instance;
     }
 
     /**
-     * Every call walks the storage anew; forceRefresh has no older result to skip. With
-     * reportProgress the listener also hears after each scanned root.
+     * Every call walks the storage anew and reports each item, whatever the two flags ask.
      */
-    public ScanSession startScan(final ScanListener listener, final boolean reportProgress, boolean forceRefresh) {
+    public ScanSession startScan(final ScanListener listener, boolean reportProgress, boolean forceRefresh) {
         final ScanSession session = new ScanSession();
         final Context context = BoostApplication.getContext();
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mainHandler.post(listener::onScanStart);
-                File[] roots = {Environment.getExternalStorageDirectory(), context.getCacheDir(), context.getExternalCacheDir()};
+                TaskExecutor.postDelayed(listener::onScanStart, 0);
                 Set<File> visited = new HashSet<>();
-                for (int i = 0; i < roots.length; i++) {
-                    scan(roots[i], false, visited, session, listener);
-                    if (reportProgress) {
-                        final String path = String.valueOf(roots[i]);
-                        final int progress = (i + 1) * 100 / roots.length;
-                        final long total = session.getResult().getTotalSize();
-                        mainHandler.post(() -> listener.onScanProgress(path, progress, total));
-                    }
+                for (File root : new File[]{Environment.getExternalStorageDirectory(), context.getCacheDir(), context.getExternalCacheDir()}) {
+                    scan(root, false, visited, session, listener);
                 }
-                mainHandler.post(listener::onScanFinish);
+                TaskExecutor.postDelayed(listener::onScanFinish, 0);
             }
         });
         return session;
@@ -70,7 +58,7 @@ public class ScanManager {
                 final ScanItem item = new ScanItem(file.length());
                 session.getResult().add(item);
                 final long total = session.getResult().getTotalSize();
-                mainHandler.post(() -> listener.onItemScanned(item, total));
+                TaskExecutor.postDelayed(() -> listener.onItemScanned(item, total), 0);
             }
         }
     }

@@ -12,8 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.app.booster.receiver.NotificationReceiver;
 import com.solmerex.domestic.receiver.AppExitReceiver;
 
-import java.util.concurrent.CountDownLatch;
-
 import zyc.StartupTask;
 import zyc.TaskExecutor;
 
@@ -43,22 +41,15 @@ public class BoostApplication extends Application {
         });
     }
 
+    /**
+     * A task that asks for the main thread runs here, so the start waits on it; any other runs in
+     * the background.
+     */
     private void runStartupTask(final StartupTask task) {
         if (task.callCreateOnMainThread()) {
             task.create(this);
-            return;
-        }
-        final CountDownLatch done = new CountDownLatch(1);
-        TaskExecutor.execute(() -> {
-            task.create(this);
-            done.countDown();
-        });
-        if (task.waitOnMainThread()) {
-            try {
-                done.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        } else {
+            TaskExecutor.execute(() -> task.create(this));
         }
     }
 }
