@@ -58,7 +58,7 @@ public class LockScreenTest {
         swipe(screen, 100, bottom - 200, 100, bottom - 600, 300);
         swipe(screen, 100, bottom, 100, bottom - 100, 300);
         assertFalse(lock.isFinishing());
-        swipe(screen, 100, bottom, 100, bottom - 320, 300);
+        swipe(screen, 100, bottom, 100, bottom - 320, 50);
         assertTrue(lock.isFinishing());
     }
 
@@ -68,7 +68,7 @@ public class LockScreenTest {
         View slider = lock.findViewById(R.id.right_slide_layout);
         swipe(slider, 10, 10, 300, 10, 1000);
         assertFalse(lock.isFinishing());
-        swipe(slider, 10, 10, 300, 10, 300);
+        swipe(slider, 10, 10, 300, 10, 50);
         assertTrue(lock.isFinishing());
     }
 
