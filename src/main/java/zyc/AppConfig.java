@@ -5,7 +5,7 @@ package zyc;
  */
 public class AppConfig {
 
-    public static final String KEY_INSTALL_TIME = "install_time";
+    private static final String KEY_INSTALL_TIME = "install_time";
     public static final String KEY_LAST_CLEAN_TIME = "last_clean_time";
     private static final String KEY_LAST_TRASH_NOTIFY_TIME = "last_trash_notify_time";
     private static final String KEY_LAST_CPU_NOTIFY_TIME = "last_cpu_notify_time";

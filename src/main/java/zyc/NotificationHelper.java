@@ -19,7 +19,7 @@ import com.app.booster.ui.activity.ZYCMemBoostActivity;
  */
 public class NotificationHelper {
 
-    public static final String CHANNEL_ID = "guard";
+    private static final String CHANNEL_ID = "guard";
     public static final int TRASH_NOTIFY_ID = 20001;
     public static final int CPU_NOTIFY_ID = 20002;
     public static final int MEMORY_NOTIFY_ID = 20003;
