@@ -1,6 +1,7 @@
 package com.app.booster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import zyc.BadgeUtils;
 
@@ -39,7 +39,7 @@ public class LauncherBadgeTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.start();
         shadowOf(app.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertEquals(null, lastBadge(app));
+        assertNull(lastBadge(app));
 
         shadowOf(app.getMainLooper()).idleFor(Duration.ofMinutes(3));
         Intent badge = lastBadge(app);
