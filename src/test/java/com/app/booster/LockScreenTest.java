@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,13 +48,42 @@ public class LockScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
+    /** Rows of the screen, where the view now stands, that differ when the view is hidden. */
+    private static int rowsDrawnBy(View screen, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        screen.getLocationInWindow(origin);
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shown));
+        view.setVisibility(View.INVISIBLE);
+        Bitmap hidden = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(hidden));
+        view.setVisibility(View.VISIBLE);
+        int rows = 0;
+        for (int y = at[1] - origin[1]; y < at[1] - origin[1] + view.getHeight(); y++) {
+            for (int x = at[0] - origin[0]; x < at[0] - origin[0] + view.getWidth(); x++) {
+                if (shown.getPixel(x, y) != hidden.getPixel(x, y)) {
+                    rows++;
+                    break;
+                }
+            }
+        }
+        return rows;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void slideUpLockScreenRunsTheCleanAnimationAndFinishesOnALongSwipeFromTheBottom() throws Exception {
         Activity lock = Robolectric.buildActivity(ZYCScLsSCActivity.class).setup().get();
         MakeCleanView cleanView = lock.findViewById(R.id.clean_view);
         assertEquals(MakeCleanView.State.INIT, cleanView.getState());
         View screen = lock.findViewById(R.id.lock_screen);
         int bottom = screen.getHeight() - 5;
+        View arrow = lock.findViewById(R.id.screen_lock_slide_image);
+        arrow.setTranslationY(-90);
+        // Raised, the arrow still draws whole: every row but its clear top one.
+        assertEquals(arrow.getHeight() - 1, rowsDrawnBy(screen, arrow));
 
         swipe(screen, 100, bottom - 200, 100, bottom - 600, 300);
         swipe(screen, 100, bottom, 100, bottom - 100, 300);
