@@ -30,6 +30,7 @@ public class RightSlideLinearLayout extends LinearLayout {
     private LinearLayout slideView;
     private View slideImage;
     private TextView unlockText;
+    private ObjectAnimator anim;
 
 
     /**
@@ -59,8 +60,8 @@ public class RightSlideLinearLayout extends LinearLayout {
         addView(slideView);
         unlockText = (TextView) findViewById(R.id.tv_unlock);
         slideImage = findViewById(R.id.screen_lock_slide_image);
-        // Nudges the hint image 30 pixels right and back every 1.5 seconds, repeating forever.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(slideImage, "translationX", 0f, 30f, 0f);
+        // Nudges the hint image 30 pixels right and back every 1.5 seconds, repeating while shown.
+        anim = ObjectAnimator.ofFloat(slideImage, "translationX", 0f, 30f, 0f);
         anim.setDuration(1500);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setInterpolator(new LinearInterpolator());
@@ -69,6 +70,21 @@ public class RightSlideLinearLayout extends LinearLayout {
 
     public void resetTextPadding() {
         unlockText.setPadding(0, 0, 0, 0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    /** The endless nudge stops with the screen, so the view and its activity can go. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
     }
 
     public void goHome() {
@@ -126,6 +142,9 @@ public class RightSlideLinearLayout extends LinearLayout {
                 }
                 // Snaps back on every release; after a finish it only matters until the activity
                 // is gone.
+                slideView.setTranslationX(0);
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 slideView.setTranslationX(0);
                 break;
             default:

@@ -44,6 +44,21 @@ public class UpSlideLinearLayout extends LinearLayout {
         animatorSet.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animatorSet.isStarted()) {
+            animatorSet.start();
+        }
+    }
+
+    /** The endless animation stops with the screen, so the view and its activity can go. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animatorSet.cancel();
+    }
+
     /**
      * The guards keep pause and resume from being called when the animation is in the wrong state.
      */

@@ -118,6 +118,11 @@ public class LockScreenTest {
         cleanView.draw(canvas);
         assertEquals("[true]", results.toString());
 
+        // A run that has reported has no listener left: asked to start again, it just goes idle.
+        cleanView.setState(MakeCleanView.State.INIT);
+        assertEquals(MakeCleanView.State.IDLE, cleanView.getState());
+        cleanView.setState(MakeCleanView.State.INIT);
+        cleanView.setState(MakeCleanView.State.ROTATE);
         cleanView.setOnFinishListener(results::add);
         cleanView.setState(MakeCleanView.State.INIT);
         assertEquals("[true, false]", results.toString());

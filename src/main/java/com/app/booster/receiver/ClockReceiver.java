@@ -118,6 +118,9 @@ public class ClockReceiver extends BroadcastReceiver {
             if (lastShowIndex == -1) {
                 Random random = new Random();
                 int randomIndex = random.nextInt(9);
+                while (randomIndex == 8 && !TextUtils.isEmpty(AppLockManager.getInstance().getPassword())) {
+                    randomIndex = random.nextInt(9);
+                }
                 SpUtils.getInstance().putInt(ROTATION_INDEX_KEY, randomIndex);
                 showNotificationAt(randomIndex);
             }

@@ -622,7 +622,9 @@ public class MakeCleanView extends View {
             case INIT:
                 // 只能从 IDLE 进入，否则回到 IDLE
                 if (this.state != State.IDLE) {
-                    onFinishListener.onFinished(false);
+                    if (onFinishListener != null) {
+                        onFinishListener.onFinished(false);
+                    }
                     this.state = State.IDLE;
                     return;
                 }
