@@ -72,14 +72,6 @@ public class RightSlideLinearLayout extends LinearLayout {
         unlockText.setPadding(0, 0, 0, 0);
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!anim.isStarted()) {
-            anim.start();
-        }
-    }
-
     /** The endless nudge stops with the screen, so the view and its activity can go. */
     @Override
     protected void onDetachedFromWindow() {

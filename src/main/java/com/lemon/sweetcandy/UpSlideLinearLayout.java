@@ -44,14 +44,6 @@ public class UpSlideLinearLayout extends LinearLayout {
         animatorSet.start();
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!animatorSet.isStarted()) {
-            animatorSet.start();
-        }
-    }
-
     /** The endless animation stops with the screen, so the view and its activity can go. */
     @Override
     protected void onDetachedFromWindow() {
