@@ -2,10 +2,11 @@ package com.app.booster.app;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import zyc.AlarmHelper;
 import zyc.AppConfig;
-import zyc.NonNullValue;
-import zyc.NullableValue;
 import zyc.StartupTask;
 import zyc.StringCodec;
 import zyc.TimeUtils;
@@ -19,9 +20,9 @@ public class NotifyAlarmStartup extends StartupTask {
         return true;
     }
 
-    @NullableValue
+    @Nullable
     @Override
-    public Object create(@NonNullValue Context context) {
+    public Object create(@NonNull Context context) {
         AppConfig.getInstance().recordStartup();
         AlarmHelper.init(context);
         AlarmHelper.cancelAlarm(context, StringCodec.decode(""), 1024);

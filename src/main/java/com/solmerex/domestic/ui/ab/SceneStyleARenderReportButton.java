@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import zyc.EventReporter;
-import zyc.MaybeNull;
 
 public class SceneStyleARenderReportButton extends AppCompatTextView {
 
@@ -18,11 +17,11 @@ public class SceneStyleARenderReportButton extends AppCompatTextView {
         super(context);
     }
 
-    public SceneStyleARenderReportButton(Context context, @Nullable @MaybeNull AttributeSet attrs) {
+    public SceneStyleARenderReportButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SceneStyleARenderReportButton(Context context, @Nullable @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public SceneStyleARenderReportButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
