@@ -33,24 +33,24 @@ public class DuCandyCooProvider extends ContentProvider {
 	}
 
 	@Override
-	public int update(Uri uri, ContentValues contentvalues, String s,
-			String[] as) {
+	public int update(Uri uri, ContentValues values, String selection,
+			String[] selectionArgs) {
 		return 0;
 	}
 
 	@Override
-	public Cursor query(Uri uri, String[] as, String s, String[] as1,
-			String s1) {
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+			String sortOrder) {
 		return null;
 	}
 
 	@Override
-	public Uri insert(Uri uri, ContentValues contentvalues) {
+	public Uri insert(Uri uri, ContentValues values) {
 		return null;
 	}
 
 	@Override
-	public int delete(Uri uri, String s, String[] as) {
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		return 0;
 	}
 
