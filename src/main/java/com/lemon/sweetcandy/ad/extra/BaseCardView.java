@@ -37,8 +37,8 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
 	private CardClickListener listener;
 	public boolean showFlag = false;
 
-	public DisplayImageOptions smallImageGlideOptions;
-	public DisplayImageOptions bigImageGlideOptions;
+	public DisplayImageOptions smallImageOptions;
+	public DisplayImageOptions bigImageOptions;
 	public boolean inflated = false;
 	public TextView titleView;
 	public TextView descView;
@@ -46,7 +46,7 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
 	public TextView ctaView;
 	public ImageView smallIconView;
 	public ImageView bigImageView;
-	public ImageLoader imageGlide;
+	public ImageLoader imageLoader;
 
 	public abstract void initOptions();
 
@@ -104,7 +104,7 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
 		checkArgs(context, adData);
 		this.context = context;
 		this.adData = adData;
-		imageGlide = ImageLoaderHelper.getImageLoader(context);
+		imageLoader = ImageLoaderHelper.getImageLoader(context);
 	}
 
 	public void registerAdListener() {
@@ -153,7 +153,7 @@ public abstract class BaseCardView extends FrameLayout implements View.OnClickLi
 	}
 
 	public void stopImageLoading() {
-		imageGlide.stop();
+		imageLoader.stop();
 	}
 
 }

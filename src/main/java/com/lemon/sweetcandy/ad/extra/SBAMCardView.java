@@ -45,13 +45,13 @@ public class SBAMCardView extends BaseCardView {
 		if (inflated) {
 			return;
 		}
-		smallImageGlideOptions = new DisplayImageOptions.Builder()
+		smallImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.screenlock_samll_icon_default)
 				.showImageForEmptyUri(R.drawable.screenlock_samll_icon_default)
 				.showImageOnFail(R.drawable.screenlock_samll_icon_default)
 				.bitmapConfig(Bitmap.Config.RGB_565).decodingOptions(new BitmapFactory.Options())
 				.cacheInMemory(false).cacheOnDisk(true).build();
-		bigImageGlideOptions = new DisplayImageOptions.Builder()
+		bigImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.screenlock_big_img_bg)
 				.showImageForEmptyUri(R.drawable.screenlock_big_img_bg)
 				.showImageOnFail(R.drawable.screenlock_big_img_bg)
@@ -81,7 +81,7 @@ public class SBAMCardView extends BaseCardView {
 		titleView.setText(adData.getTitle());
 		ctaView.setText(adData.getCallToAction());
 		bigImageLayout.setVisibility(View.VISIBLE);
-		imageGlide.displayImage(adData.getIconUrl(), smallIconView, smallImageGlideOptions);
+		imageLoader.displayImage(adData.getIconUrl(), smallIconView, smallImageOptions);
 	}
 
 	@Override

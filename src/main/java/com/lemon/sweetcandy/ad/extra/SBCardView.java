@@ -43,13 +43,13 @@ public class SBCardView extends BaseCardView {
 		if (inflated) {
 			return;
 		}
-		smallImageGlideOptions = new DisplayImageOptions.Builder()
+		smallImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.screenlock_samll_icon_default)
 				.showImageForEmptyUri(R.drawable.screenlock_samll_icon_default)
 				.showImageOnFail(R.drawable.screenlock_samll_icon_default)
 				.bitmapConfig(Bitmap.Config.RGB_565).decodingOptions(new BitmapFactory.Options())
 				.cacheInMemory(false).cacheOnDisk(true).build();
-		bigImageGlideOptions = new DisplayImageOptions.Builder()
+		bigImageOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.screenlock_big_img_bg)
 				.showImageForEmptyUri(R.drawable.screenlock_big_img_bg)
 				.showImageOnFail(R.drawable.screenlock_big_img_bg)
@@ -94,10 +94,10 @@ public class SBCardView extends BaseCardView {
 		titleView.setText(adData.getTitle());
 		ctaView.setText(adData.getCallToAction());
 		bigImageLayout.setVisibility(View.VISIBLE);
-		imageGlide.displayImage(adData.getIconUrl(), smallIconView, smallImageGlideOptions);
+		imageLoader.displayImage(adData.getIconUrl(), smallIconView, smallImageOptions);
 		// The listener swaps the placeholder background for a blurred copy of the loaded image
 		// once it arrives.
-		imageGlide.displayImage(adData.getImageUrl(), bigImage, bigImageGlideOptions,
+		imageLoader.displayImage(adData.getImageUrl(), bigImage, bigImageOptions,
 				new ImageLoadingListener() {
 
 					@Override
