@@ -58,7 +58,7 @@ public class RightSlideLinearLayout extends LinearLayout {
         // not applied.
         slideView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.linearlayout_right_slide, null);
         addView(slideView);
-        unlockText = (TextView) findViewById(R.id.tv_unlock);
+        unlockText = findViewById(R.id.tv_unlock);
         slideImage = findViewById(R.id.screen_lock_slide_image);
         // Nudges the hint image 30 pixels right and back every 1.5 seconds, repeating while shown.
         anim = ObjectAnimator.ofFloat(slideImage, "translationX", 0f, 30f, 0f);

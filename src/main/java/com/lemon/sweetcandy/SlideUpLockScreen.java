@@ -59,7 +59,7 @@ public class SlideUpLockScreen extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        arrowLayout = (UpSlideLinearLayout) findViewById(R.id.arrow_layout);
+        arrowLayout = findViewById(R.id.arrow_layout);
         contentView = findViewById(R.id.page_content);
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lemon.sweetcandy.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -64,13 +63,13 @@ public class SBAMCardView extends BaseCardView {
 		imageWidthRaw = context.getResources().getDisplayMetrics().widthPixels
 				- 2 * context.getResources().
 				getDimensionPixelSize(R.dimen.sl_big_ad_margin);
-		bigImageHeight = (int) ((imageWidthRaw / 1.9));
+		bigImageHeight = (int) (imageWidthRaw / 1.9);
 
 		contentView = inflate(context, R.layout.view_screenlock_big, this);
-		titleView = (TextView) contentView.findViewById(R.id.tv_ad_title);
-		smallIconView = (ImageView) contentView.findViewById(R.id.ic_small);
-		applockAdView = (ImageView) contentView.findViewById(R.id.ic_applock_big_ad);
-		ctaView = (TextView) contentView.findViewById(R.id.btn_click);
+		titleView = contentView.findViewById(R.id.tv_ad_title);
+		smallIconView = contentView.findViewById(R.id.ic_small);
+		applockAdView = contentView.findViewById(R.id.ic_applock_big_ad);
+		ctaView = contentView.findViewById(R.id.btn_click);
 		bigImageLayout = contentView.findViewById(R.id.big_image_layout);
 		inflated = true;
 	}

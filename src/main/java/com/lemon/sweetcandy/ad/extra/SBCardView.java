@@ -60,18 +60,18 @@ public class SBCardView extends BaseCardView {
 		imageWidthRaw = context.getResources().getDisplayMetrics().widthPixels
 				- 2 * context.getResources().
 				getDimensionPixelSize(R.dimen.sl_big_ad_margin);
-		bigImageHeight = (int) ((imageWidthRaw / 1.9));
+		bigImageHeight = (int) (imageWidthRaw / 1.9);
 
 		// Inflates into this card, so the views below belong to this card.
 		contentView = inflate(context, R.layout.view_screenlock_big, this);
 
-		logoView = (TextView) contentView.findViewById(R.id.ic_screenlock_logo);
-		titleView = (TextView) contentView.findViewById(R.id.tv_ad_title);
-		smallIconView = (ImageView) contentView.findViewById(R.id.ic_small);
-		applockAdView = (ImageView) contentView.findViewById(R.id.ic_applock_big_ad);
-		bgImageView = (ImageView) contentView.findViewById(R.id.ic_big_image_bg);
-		ctaView = (TextView) contentView.findViewById(R.id.btn_click);
-		bigImage = (RoundedImageView) contentView.findViewById(R.id.ic_big_image);
+		logoView = contentView.findViewById(R.id.ic_screenlock_logo);
+		titleView = contentView.findViewById(R.id.tv_ad_title);
+		smallIconView = contentView.findViewById(R.id.ic_small);
+		applockAdView = contentView.findViewById(R.id.ic_applock_big_ad);
+		bgImageView = contentView.findViewById(R.id.ic_big_image_bg);
+		ctaView = contentView.findViewById(R.id.btn_click);
+		bigImage = contentView.findViewById(R.id.ic_big_image);
 
 		bigImageLayout = contentView.findViewById(R.id.big_image_layout);
 		ViewGroup.LayoutParams layoutParams = bigImageLayout.getLayoutParams();
