@@ -23,9 +23,9 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
     private static final String TAG = NotificationReceiver.class.getSimpleName();
 
 
-    public static final int CPU_GUARD_INTERVAL = DebugConfig.DEBUG ? ((int) (0.1 * 60 * 1000)) : ((int) (1 * 60 * 60 * 1000));
-    public static final int TRASH_GUARD_INTERVAL = DebugConfig.DEBUG ? ((int) (5 * 1000)) : ((int) (1.5 * 60 * 60 * 1000));
-    public static final int MEM_GUARD_INTERVAL = DebugConfig.DEBUG ? ((int) (0.1 * 60 * 1000)) : ((int) (2 * 60 * 60 * 1000));
+    public static final int CPU_GUARD_INTERVAL = DebugConfig.DEBUG ? (int) (0.1 * 60 * 1000) : 1 * 60 * 60 * 1000;
+    public static final int TRASH_GUARD_INTERVAL = DebugConfig.DEBUG ? 5 * 1000 : (int) (1.5 * 60 * 60 * 1000);
+    public static final int MEM_GUARD_INTERVAL = DebugConfig.DEBUG ? (int) (0.1 * 60 * 1000) : 2 * 60 * 60 * 1000;
     public boolean forceRefresh = false;
     private boolean isScanning = false;
 
@@ -33,8 +33,8 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
     private Context appContext;
 
     private String unitSuffix = StringCodec.decode("");
-    private ScanManager monitorManager;
-    private ScanSession monitorHandle;
+    private ScanManager scanManager;
+    private ScanSession scanSession;
     private TelephonyManager telephonyManager;
     private boolean isRegistered;
 
@@ -45,8 +45,8 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
         intent.getAction();
         long lastScanTime = AppConfig.getInstance().getLastCleanTime();
         if ((System.currentTimeMillis() - lastScanTime) >= 1000 * 60 * 5) {
-            monitorManager = ScanManager.getInstance();
-            monitorHandle = monitorManager.startScan(this, false, forceRefresh);
+            scanManager = ScanManager.getInstance();
+            scanSession = scanManager.startScan(this, false, forceRefresh);
         }
 
         notifyCpuGuard(context);
@@ -55,7 +55,7 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
     }
 
     @Override
-    public void onItemScanned(ScanItem scanner, long totalScanned) {
+    public void onItemScanned(ScanItem item, long totalScanned) {
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NotificationReceiver extends BroadcastReceiver implements ScanListe
 
     @Override
     public void onScanFinish() {
-        long totalSize = monitorHandle.getResult().getTotalSize();
+        long totalSize = scanSession.getResult().getTotalSize();
         if(totalSize == 0) {
             totalSize = (long) (10 * 1000 * Math.random() * 1000 + 15000 * 1000);
         }

@@ -40,7 +40,7 @@ public class TrashNotifyRunnable implements Runnable {
                     num = StringCodec.decode("") + num;
                 }
             }
-            String value = String.format(NotificationReceiver.getAppContext(task.receiver).getString(R.string.notification_trash_scanned), String.valueOf(num), NotificationReceiver.getUnitSuffix(task.receiver));
+            String value = String.format(NotificationReceiver.getAppContext(task.receiver).getString(R.string.notification_trash_scanned), num, NotificationReceiver.getUnitSuffix(task.receiver));
             NotificationHelper.showTrashNotification(task.context, NotificationReceiver.getAppContext(task.receiver).getString(R.string.mem_guard_notifi_title), value, num, NotificationReceiver.getUnitSuffix(task.receiver));
             AppConfig.getInstance().setLastTrashNotifyTime(System.currentTimeMillis());
         }
