@@ -178,7 +178,7 @@ public class ClockReceiver extends BroadcastReceiver {
 
         long currentTime = System.currentTimeMillis();
         SpUtils.getInstance().putLong(LAST_CLEAN_CHECK_KEY, currentTime);
-        long nextDailyAlarmTime = TimeUtils.getTodayTime(DAILY_TIME_KEY) + (long) (Math.random() * 4 * 60 * 60 * 1000) + 24 * 60 * 60 * 1000;
+        long nextDailyAlarmTime = TimeUtils.getTodayTime(DAILY_TIME_KEY) + (long) (Math.random() * 4 * ONE_HOUR_MILLIS) + 24 * ONE_HOUR_MILLIS;
         AlarmHelper.setAlarm(context, ACTION_ALARM, nextDailyAlarmTime, 1024);
     }
 
