@@ -8,15 +8,9 @@ import java.util.concurrent.Executors;
 
 public class TaskExecutor {
 
-    private static final TaskExecutor instance = new TaskExecutor();
-
     private static final ExecutorService background = Executors.newCachedThreadPool();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public static TaskExecutor getInstance() {
-        return instance;
-    }
 
     public static void execute(Runnable runnable) {
         background.execute(runnable);

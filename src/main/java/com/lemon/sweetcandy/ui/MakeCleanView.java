@@ -295,7 +295,7 @@ public class MakeCleanView extends View {
             case CLEAN:
                 break;
             case FINISH:
-                scale = getMiddleAlpha();
+                scale = getMiddleScale();
                 break;
         }
         fillPaint.setStyle(Paint.Style.FILL);
@@ -322,7 +322,7 @@ public class MakeCleanView extends View {
             case CLEAN:
                 break;
             case FINISH:
-                scale = getOuterAlpha();
+                scale = getOuterScale();
                 break;
         }
         fillPaint.setStyle(Paint.Style.FILL);
@@ -418,7 +418,7 @@ public class MakeCleanView extends View {
         // Over that half, alpha falls from 1 to 0 while the scale rises from 0 to 1. At 500 ms,
         // for example, k = 0.5, so the ring is at half radius and half alpha.
         float k = p / 0.5f;
-        return 1 - (k) * 1;
+        return 1 - k;
     }
 
     private double getHaloScale(int coreIndex) {
@@ -429,7 +429,7 @@ public class MakeCleanView extends View {
         }
 
         float k = p / 0.5f;
-        return 1 * k;
+        return k;
     }
 
     private double getRingAlpha() {
@@ -451,7 +451,7 @@ public class MakeCleanView extends View {
             return 1;
         } else if (t <= ratioEnd) {
             float k = (t - ratioLate) / (ratioEnd - ratioLate);
-            return 1 - k * 1;
+            return 1 - k;
         } else {
             return 0;
         }
@@ -476,7 +476,7 @@ public class MakeCleanView extends View {
         }
     }
 
-    private double getMiddleAlpha() {
+    private double getMiddleScale() {
         float t = (currentTime - sweepStartTime) / (float) PHASE_DURATION_MS;
         if (t < 0 || t > ratioMid) {
             return 0;
@@ -485,7 +485,7 @@ public class MakeCleanView extends View {
         return 1 - k;
     }
 
-    private double getOuterAlpha() {
+    private double getOuterScale() {
         float t = (currentTime - sweepStartTime) / (float) PHASE_DURATION_MS;
         // Unlike the other sweep curves, this one returns 1 for t below 0, so the outer ring stays
         // full until the sweep is halfway. It then fades out by t = 1.
@@ -493,7 +493,7 @@ public class MakeCleanView extends View {
             return 1;
         } else if (t <= ratioEnd) {
             float k = (t - ratioMid) / (ratioEnd - ratioMid);
-            return 1 - 1 * k;
+            return 1 - k;
         } else {
             return 0;
         }
@@ -578,7 +578,7 @@ public class MakeCleanView extends View {
      * changes on the thread where onDraw iterates it. Null entries are skipped.
      */
     public void setItems(final List<Drawable> drawables) {
-        TaskExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 int size = DensityUtils.dip2px(getContext(), CleanItem.ITEM_SIZE);
