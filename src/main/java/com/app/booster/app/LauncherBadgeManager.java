@@ -16,7 +16,7 @@ public class LauncherBadgeManager implements LifecycleObserver {
 
     private static final int MSG_SHOW_DELAYED = 763;
 
-    private static final int MSG_SHOW_NOW = 764;
+    private static final int MSG_CLEAR_NOW = 764;
 
     private final Handler handler = new BadgeHandler();
 
@@ -29,7 +29,7 @@ public class LauncherBadgeManager implements LifecycleObserver {
         if (handler.hasMessages(MSG_SHOW_DELAYED)) {
             handler.removeMessages(MSG_SHOW_DELAYED);
         }
-        handler.sendEmptyMessage(MSG_SHOW_NOW);
+        handler.sendEmptyMessage(MSG_CLEAR_NOW);
     }
 
     public static class BadgeHandler extends Handler {
@@ -45,7 +45,7 @@ public class LauncherBadgeManager implements LifecycleObserver {
                             int num = (int) (Math.random() * 3) + 1;
                             BadgeUtils.setBadgeCount(BoostApplication.getContext(), num);
                     break;
-                    case MSG_SHOW_NOW:
+                    case MSG_CLEAR_NOW:
                         BadgeUtils.setBadgeCount(BoostApplication.getContext(), 0);
                     break;
 
