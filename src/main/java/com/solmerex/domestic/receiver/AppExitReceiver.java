@@ -36,8 +36,8 @@ public class AppExitReceiver extends BroadcastReceiver {
 
     // Random delay between 5 and 10 minutes
     private long randomDelayMinutes() {
-        Random seed = new Random();
-        return 5 + seed.nextInt(6);
+        Random random = new Random();
+        return 5 + random.nextInt(6);
     }
 
     @Override
